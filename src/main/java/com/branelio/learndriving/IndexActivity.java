@@ -42,6 +42,10 @@ public class IndexActivity extends AppCompatActivity {
 		init();
         initializeAds();
         sendAnalyticsData();
+        setScheduleAlarm();
+        if (getIntent().getBooleanExtra("NOTIFICATION", false)) {
+            Toast.makeText(this, getIntent().getStringExtra("SHAIR"), Toast.LENGTH_LONG).show();
+        }
     }
 	private void init() {
 		controller=(GlobalClass)getApplicationContext();
