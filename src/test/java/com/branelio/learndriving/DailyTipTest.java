@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the home screen schedules the daily tip, which posts a notification that opens home. */
+/** The home screen schedules the daily tip, which posts a notification that opens home. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTipTest {
 

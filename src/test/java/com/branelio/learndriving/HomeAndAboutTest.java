@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import view_pager.PageViewActivity;
 
-/** Jobs 2 and 7: the home screen's entries and menu, and the About screen's policy overlay. */
+/** The home screen's entries and menu, and the About screen's policy overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndAboutTest {
 

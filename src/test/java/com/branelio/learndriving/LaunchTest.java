@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher shows the splash and opens the home screen 4 s later. */
+/** The launcher shows the splash and opens the home screen 4 s later. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import view_pager.PageViewActivity;
 
-/** Jobs 3 and 4: the sign quiz, its results, and the rules they rest on. */
+/** The sign quiz, its results, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private static final int[] UNANSWERED = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};

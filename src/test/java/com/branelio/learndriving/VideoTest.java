@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import youtube.PlaylistItemsServer;
 
-/** Jobs 5 and 6: the video list from the YouTube Data API replacement, and the player. */
+/** The video list from the YouTube Data API replacement, and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private static PlaylistItemsServer server;
