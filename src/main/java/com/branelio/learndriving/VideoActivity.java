@@ -132,7 +132,7 @@ public class VideoActivity extends AppCompatActivity implements YoutubeAPIInterf
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         if(isNetworkConnected())
         {
             Intent video=new Intent(VideoActivity.this,VideoViewActivity.class);
