@@ -3,7 +3,6 @@ package adapters;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +68,7 @@ public class MyPageAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View v, Object obj) {
-        return v == ((RelativeLayout) obj);
+        return v == obj;
     }
 
     @Override
@@ -190,7 +189,7 @@ public class MyPageAdapter extends PagerAdapter {
         opt1.setText(questions.get(position).getOption1());
         opt2.setText(questions.get(position).getOption2());
         opt3.setText(questions.get(position).getOption3());
-        ((ViewPager) container).addView(root);
+        container.addView(root);
 
         return root;
     }
@@ -248,7 +247,7 @@ public class MyPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object obj) {
-        ((ViewPager) container).removeView((RelativeLayout) obj);
+        container.removeView((RelativeLayout) obj);
 
     }
 }

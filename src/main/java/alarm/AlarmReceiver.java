@@ -40,8 +40,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// The index is in 0 to 119, so getPoems("2 Line") must return at least 120 entries for get
 		// to succeed.
 		randomNo = r.nextInt(maxLim);
-		DatabaseAccess mydb;
-		mydb = DatabaseAccess.getInstance(context);
+		DatabaseAccess mydb = DatabaseAccess.getInstance(context);
 		mydb.open();
 		 poems=mydb.getPoems("2 Line");
 		mydb.close();
