@@ -16,8 +16,8 @@ import helper.GlobalClass;
 import jsonParsing.Item;
 
 /**
- * Items come from controller.naatData, not from ArrayAdapter's own storage, which receives none.
- * getCount and getItem must therefore read naatData.
+ * Items come from controller.playlistItems, not from ArrayAdapter's own storage, which receives
+ * none. getCount and getItem must therefore read playlistItems.
  */
 public class Youtube_API_adapter extends ArrayAdapter<Item> {
 
@@ -40,12 +40,12 @@ public class Youtube_API_adapter extends ArrayAdapter<Item> {
 
     @Override
     public int getCount() {
-        return controller.naatData.size();
+        return controller.playlistItems.size();
     }
 
     @Override
     public Item getItem(int position) {
-        return controller.naatData.get(position);
+        return controller.playlistItems.get(position);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class Youtube_API_adapter extends ArrayAdapter<Item> {
            // If any link in the snippet, thumbnail or URL chain is missing, the exception is
            // swallowed and no new URL is set.
            try{
-           viewHolder.mNetworkImageView.setImageUrl(controller.naatData.get(position).snippet.thumbnails.high.url, mImageLoader);
+           viewHolder.mNetworkImageView.setImageUrl(controller.playlistItems.get(position).snippet.thumbnails.high.url, mImageLoader);
            }
            catch(Exception e){
 
@@ -91,7 +91,7 @@ public class Youtube_API_adapter extends ArrayAdapter<Item> {
 
         // A missing title shows the fixed private-video text instead.
         try{
-        viewHolder.title.setText(controller.naatData.get(position).snippet.title.toString());}
+        viewHolder.title.setText(controller.playlistItems.get(position).snippet.title.toString());}
         catch(Exception e){
             viewHolder.title.setText("This Video is private");
         }

@@ -22,7 +22,7 @@ public class GlobalClass extends Application {
     public static int[] userAnswers;
     public static int[] correctAnswers;
     private static GlobalClass mInstance;
-    public ArrayList<Item> naatData = new ArrayList<>();
+    public ArrayList<Item> playlistItems = new ArrayList<>();
     public Typeface typefaceHeading;
     public String device;
     private RequestQueue mRequestQueue;

@@ -54,9 +54,9 @@ public class VideoActivity extends AppCompatActivity implements YoutubeAPIInterf
     }
     private void callVolley(int pos)
     {
-        // Clear first so the shared naatData keeps nothing from an earlier visit, since
+        // Clear first so the shared playlistItems keeps nothing from an earlier visit, since
         // downloaded() appends to it.
-        mControler.naatData.clear();
+        mControler.playlistItems.clear();
         OnlineVolleyCallRequest request = new OnlineVolleyCallRequest();
         request.setListener(this);
         // Any pos other than 0 makes no request and leaves the list empty.
@@ -95,7 +95,7 @@ public class VideoActivity extends AppCompatActivity implements YoutubeAPIInterf
     {
         // Appends rather than replaces. Clearing in callVolley keeps one copy per load, and a new
         // adapter is set on each response.
-        mControler.naatData.addAll(dataArray.items);
+        mControler.playlistItems.addAll(dataArray.items);
         madapter = new Youtube_API_adapter(this);
         gvThumbnails.setAdapter(madapter);
     }

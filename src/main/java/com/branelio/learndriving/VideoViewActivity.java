@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView;
 
 import helper.GlobalClass;
 
-/** Plays item POSITION of GlobalClass.naatData on its YouTube embed page. */
+/** Plays item POSITION of GlobalClass.playlistItems on its YouTube embed page. */
 public class VideoViewActivity extends AppCompatActivity {
     AdView adview;
     AdmobAds googleAds;
@@ -21,7 +21,7 @@ public class VideoViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_view);
         GlobalClass controller = (GlobalClass) getApplicationContext();
-        String videoId = controller.naatData.get(getIntent().getIntExtra("POSITION", 0)).snippet.resourceId.videoId;
+        String videoId = controller.playlistItems.get(getIntent().getIntExtra("POSITION", 0)).snippet.resourceId.videoId;
         WebView player = (WebView) findViewById(R.id.player);
         player.getSettings().setJavaScriptEnabled(true);
         player.loadUrl("https://www.youtube.com/embed/" + videoId + "?autoplay=1");

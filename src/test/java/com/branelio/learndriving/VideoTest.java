@@ -88,7 +88,7 @@ public class VideoTest {
     @Test
     public void playerLoadsTheVideoAtPosition() {
         GlobalClass app = (GlobalClass) RuntimeEnvironment.getApplication();
-        app.naatData.addAll(new Gson().fromJson("{\"items\":[{\"snippet\":{\"resourceId\":{\"videoId\":\"first\"}}},"
+        app.playlistItems.addAll(new Gson().fromJson("{\"items\":[{\"snippet\":{\"resourceId\":{\"videoId\":\"first\"}}},"
                 + "{\"snippet\":{\"resourceId\":{\"videoId\":\"second\"}}}]}", JsonParser.class).items);
         Intent intent = new Intent(app, VideoViewActivity.class).putExtra("POSITION", 1);
         VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
