@@ -80,13 +80,13 @@ public class Youtube_API_adapter extends ArrayAdapter<Item> {
 
         // Visibility is reset because convertView may be recycled.
         viewHolder.mNetworkImageView.setVisibility(View.VISIBLE);
-           // If any link in the snippet, thumbnail or URL chain is missing, the exception is
-           // swallowed and no new URL is set.
+           // If any link in the snippet, thumbnail or URL chain is missing, the URL is cleared so a
+           // recycled row drops the previous item's thumbnail.
            try{
            viewHolder.mNetworkImageView.setImageUrl(controller.playlistItems.get(position).snippet.thumbnails.high.url, mImageLoader);
            }
            catch(Exception e){
-
+               viewHolder.mNetworkImageView.setImageUrl(null, mImageLoader);
            }
 
         // A missing title shows the fixed private-video text instead.

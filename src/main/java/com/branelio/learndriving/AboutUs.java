@@ -37,7 +37,7 @@ public class AboutUs extends AppCompatActivity {
     }
     private void sendAnalyticsData() {
         AnalyticSingaltonClass mAnalytics = AnalyticSingaltonClass.getInstance(this);
-        mAnalytics.sendScreenAnalytics("Index Screen");
+        mAnalytics.sendScreenAnalytics("AboutUs Screen");
 
     }
 	private void initializeAds() {
